@@ -85,8 +85,10 @@ public class Ad_interst implements Ad_Interface{
     private void showVivoInstAD(AppActivity activity) {
         // 显示VIVO插屏
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(get_ad_id());
-        // A fresh ad object replaces any earlier one on every show.
-        mVivoInterstialAd = new VivoInterstitialAd(activity,
+        // A fresh ad object replaces any earlier one on every show; its ready callback shows that
+        // same object.
+        final VivoInterstitialAd[] ad = new VivoInterstitialAd[1];
+        mVivoInterstialAd = ad[0] = new VivoInterstitialAd(activity,
                 builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
@@ -109,7 +111,7 @@ public class Ad_interst implements Ad_Interface{
             @Override
             public void onAdReady() {
                 // 广告已经成功加载，可以进行插屏广告展示
-                mVivoInterstialAd.showAd();
+                ad[0].showAd();
             }
 
             @Override

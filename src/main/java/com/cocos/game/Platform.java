@@ -28,11 +28,12 @@ public class Platform {
         VivoUnionSDK.initSdk(Mapplication.getInstance(), Mapplication.GAME_ID, false);
     }
 
+    private static int ad_init_retries = 0;
+
     public static  void init_game_ad(){
 
         VivoAdManager vivoAdManager = VivoAdManager.getInstance();
-        // Each failure starts a fresh init through this same method. There is no retry count or
-        // delay.
+        // A failure starts a fresh init through this same method, at most 3 times.
         vivoAdManager.init(Mapplication.getInstance(),Mapplication.APP_ID, new VInitCallback() {
             @Override
             public void suceess() {
@@ -43,7 +44,9 @@ public class Platform {
             public void failed(VivoAdError error) {
                 VOpenLog.e("SDKInit","failed: "+error.toString());
                 //失败时重新进行初始化
-                init_game_ad();
+                if (ad_init_retries++ < 3) {
+                    init_game_ad();
+                }
             }
         });
         // Logging is switched on after the init call has been made.
@@ -95,7 +98,7 @@ public class Platform {
             public void onVivoAccountLogin(String openId, String userName, String authtoken) {
                 //callBack提供调用方登录成功信息
                 fillRealName(mainActivity);
-                Log.d("test", "onVivoAccountLogin: "+openId + userName + authtoken);
+                Log.d("test", "onVivoAccountLogin");
             }
 
             @Override

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +51,13 @@ public class MainScreenTest {
 
     @Test
     public void loginShowsTheRealNameStatus() {
-        press(dialogTitled("vivo账号登录"), AlertDialog.BUTTON_POSITIVE, "登录");
+        AlertDialog login = dialogTitled("vivo账号登录");
+        String account = shadowOf(login).getMessage().toString().split("\n")[0].substring(3);
+        press(login, AlertDialog.BUTTON_POSITIVE, "登录");
         assertEquals("非vivo手机不支持", ShadowToast.getTextOfLatestToast());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg.contains(account));
+        }
     }
 
     @Test

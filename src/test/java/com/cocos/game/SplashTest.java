@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
+import com.vivo.mobilead.manager.VInitCallback;
+import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.splash.SplashAdParams;
 import com.vivo.mobilead.splash.VivoSplashAd;
 
@@ -115,5 +119,25 @@ public class SplashTest {
         ShadowNoFillSplashAd ad = Shadow.extract(splash.vivoSplashAd);
         assertTrue(ad.closed);
         assertMovedToFirst(splash);
+    }
+
+    /** An ad SDK whose init always fails at once, as with no network. */
+    @Implements(VivoAdManager.class)
+    public static class ShadowFailingAdManager {
+        static int inits;
+
+        @Implementation
+        protected void init(Context context, String mediaId, VInitCallback callback) {
+            if (++inits < 100) {
+                callback.failed(new VivoAdError(-1, "no network"));
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingAdManager.class)
+    public void failedAdInitIsRetriedOnlyThreeTimes() {
+        Robolectric.setupActivity(BaseSplashActivity.class);
+        assertEquals(4, ShadowFailingAdManager.inits);
     }
 }
