@@ -14,7 +14,7 @@ public class Ad_interst implements Ad_Interface{
 
     private final static String TAG = "qrj";
 
-    private  VivoInterstitialAd mVivoInterstialAd;
+    private  VivoInterstitialAd mVivoInterstitialAd;
 
     static Ad_interst _interface;
     public static Ad_interst get_interface(){
@@ -88,7 +88,7 @@ public class Ad_interst implements Ad_Interface{
         // A fresh ad object replaces any earlier one on every show; its ready callback shows that
         // same object.
         final VivoInterstitialAd[] ad = new VivoInterstitialAd[1];
-        mVivoInterstialAd = ad[0] = new VivoInterstitialAd(activity,
+        mVivoInterstitialAd = ad[0] = new VivoInterstitialAd(activity,
                 builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
@@ -125,7 +125,7 @@ public class Ad_interst implements Ad_Interface{
                 state = 0;
             }
         });
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd.load();
         state = 1;
     }
 

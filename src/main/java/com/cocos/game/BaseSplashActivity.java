@@ -15,7 +15,7 @@ import com.vivo.mobilead.util.VOpenLog;
 
 /**
  * Splash screen. It starts the ad and analytics SDKs, shows a splash ad, then replaces itself with
- * nextActive_class.
+ * nextActivity_class.
  */
 public class BaseSplashActivity extends Activity {
 
@@ -110,11 +110,11 @@ public class BaseSplashActivity extends Activity {
 
     protected void showTip(String msg) {
     }
-    private Class nextActive_class = first.class;
+    private Class nextActivity_class = first.class;
     private void toNextActivity() {
         // 至主界面。
         Intent intent = new Intent();
-        intent.setClass(this, nextActive_class);
+        intent.setClass(this, nextActivity_class);
         startActivity(intent);
         // Finishing the splash means Back cannot return to it.
         finish();

@@ -63,7 +63,7 @@ public class Platform {
         // The union SDK must be initialised before the account callback is registered and login
         // starts.
         Platform.getInstance().init_vivo(activity);
-        Platform.getInstance().setLoginListion(activity);
+        Platform.getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity){
@@ -92,7 +92,7 @@ public class Platform {
      * A successful login leads to the real-name check. A logout or a cancelled login brings up the
      * login prompt again.
      */
-    private void setLoginListion(final Activity mainActivity) {
+    private void setLoginListener(final Activity mainActivity) {
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogin(String openId, String userName, String authtoken) {
